@@ -31,7 +31,7 @@ public class Playbutton extends Fragment {
         Main2Activity.mediaPlayer = MediaPlayer.create(getActivity(), R.raw.audio);
 
         audio = (ImageView) view.findViewById(R.id.audio);
-        setingimage(true);
+        setingimage(Main2Activity.audiobol);
         audio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

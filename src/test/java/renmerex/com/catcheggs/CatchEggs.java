@@ -29,7 +29,7 @@ final class CatchEggs {
     // Host set-up. Robolectric's MediaPlayer needs to be told it can play the data source. Its
     // choreographer, left running, moves the clock on by itself at every frame asked for: the
     // game always has an animation running, so one idleFor() never returns. Paused, frames
-    // come only as the clock is moved.
+    // come only as the clock is moved. The music setting is as a new process has it.
     static Main2Activity launch() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         ShadowChoreographer.setPaused(true);

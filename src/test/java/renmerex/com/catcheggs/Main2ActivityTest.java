@@ -19,6 +19,7 @@ public class Main2ActivityTest {
     @Test
     public void startShowsTheSplashFullScreenThenTheMenu() {
         Main2Activity activity = CatchEggs.launch();
+        assertEquals(Main2Activity.class.getName(), activity.getIntent().getComponent().getClassName());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels, Main2Activity.height);
         shown(activity, splash.class);

@@ -39,6 +39,21 @@ public class PlaybuttonTest {
     }
 
     @Test
+    public void theMenuShownAgainKeepsTheMusicAsTheButtonLeftIt() {
+        Main2Activity activity = CatchEggs.menu();
+        tap(shown(activity, Playbutton.class).audio);
+        CatchEggs.modeChoice(activity);
+        activity.onBackPressed();
+        after(100);
+        Playbutton menu = shown(activity, Playbutton.class);
+        assertEquals(R.mipmap.musicoff, imageOf(menu.audio));
+        assertFalse(Main2Activity.mediaPlayer.isPlaying());
+        tap(menu.audio);
+        assertEquals(R.mipmap.musicon, imageOf(menu.audio));
+        assertTrue(Main2Activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void playShowsItsPressThenTheModeChoice() {
         Main2Activity activity = CatchEggs.menu();
         Playbutton menu = shown(activity, Playbutton.class);
