@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -34,6 +35,7 @@ public class Main2Activity extends AppCompatActivity {
     static boolean audiobol = true;
     static MediaPlayer mediaPlayer;
     static ExplosionField explosionField;
+    static Handler handler = new Handler(Looper.getMainLooper());
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,7 +75,9 @@ public class Main2Activity extends AppCompatActivity {
         fragmentManager1 = getSupportFragmentManager();
         ft = fragmentManager1.beginTransaction();
         if(back==0){
-                mediaPlayer.reset();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = null;
                 audiobol = false;
                 displayInterstitial();
@@ -96,11 +100,12 @@ public class Main2Activity extends AppCompatActivity {
      adView.setVisibility(View.VISIBLE);
     }
 
-    // Restarts the music and schedules itself again while audio is enabled
+    // Restarts the music and schedules itself again while audio is enabled, in place of any
+    // replay already scheduled
     static void audio(){
         if(audiobol) {
             mediaPlayer.start();
-            Handler handler = new Handler();
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

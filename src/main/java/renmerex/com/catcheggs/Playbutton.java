@@ -28,6 +28,9 @@ public class Playbutton extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_playbutton, container, false);
         Main2Activity.back = 0;
+        if (Main2Activity.mediaPlayer != null) {
+            Main2Activity.mediaPlayer.release();
+        }
         Main2Activity.mediaPlayer = MediaPlayer.create(getActivity(), R.raw.audio);
 
         audio = (ImageView) view.findViewById(R.id.audio);
@@ -94,6 +97,7 @@ public class Playbutton extends Fragment {
     void setingimage(boolean bol){
         if(bol) {
             audio.setImageResource(R.mipmap.musicon);
+            Main2Activity.mediaPlayer.release();
             Main2Activity.mediaPlayer = MediaPlayer.create(getActivity(), R.raw.audio);
             Main2Activity.audio();
         }else{

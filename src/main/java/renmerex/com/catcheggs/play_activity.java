@@ -31,6 +31,8 @@ public class play_activity extends Fragment {
     ImageView[] bomb = new ImageView[2];
     ImageView[] life = new ImageView[3];
     int lifeint = 3;
+    // Runs every loop of the game, and stops them all when its screen goes
+    Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,6 +102,12 @@ public class play_activity extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     void bombnegation(ImageView bomb,ImageView bomb1) {
         bomb.setVisibility(View.INVISIBLE);
         Random random = new Random();
@@ -112,7 +120,6 @@ public class play_activity extends Fragment {
         bombXneg.start();
         ObjectAnimator bomb1Xneg = ObjectAnimator.ofFloat(bomb1,"X",x);
         bomb1Xneg.start();
-        Handler handler = new Handler();
         int time = random.nextInt(3)+3;
         time = time*1000;
         handler.postDelayed(new Runnable() {
@@ -132,7 +139,6 @@ public class play_activity extends Fragment {
         bomb1fly.setDuration(Main2Activity.egmovetiming);
         bomb1fly.start();
         bomblocation(true);
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -162,7 +168,6 @@ public class play_activity extends Fragment {
                     line(score);
                 }
             }else if(bombloc[1]+bomb[0].getHeight()<=height){
-                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -183,18 +188,17 @@ public class play_activity extends Fragment {
                 Main2Activity.explosionField.explode(life[0]);
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.replace(R.id.fragment , new endlessfinish(),"NewFragmentTag");
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }else {
                 Main2Activity.explosionField.explode(life[0]);
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.replace(R.id.fragment , new levelfailed(),"NewFragmentTag");
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }
     }
 
     void location() {
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -236,13 +240,11 @@ public class play_activity extends Fragment {
             int randomegg = eggrandom();
             eggsanimation_of_setbird(imageView[number][i], randomegg);
          }
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bird.setVisibility(View.INVISIBLE);
                 negationcalling(number);
-                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -257,7 +259,6 @@ public class play_activity extends Fragment {
         final ObjectAnimator animation_neg = ObjectAnimator.ofFloat(egg, "X", 0 - imageView[0][0].getWidth());
         animation_neg.setDuration(Main2Activity.birdmovetiming);
         animation_neg.start();
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -275,7 +276,6 @@ public class play_activity extends Fragment {
     void mainfunction() {
         Random random1 = new Random();
         int timersforx = random1.nextInt(500)+1000;
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -304,13 +304,11 @@ public class play_activity extends Fragment {
             int randomegg = eggrandom();
             egganimation_of_setbird2(imageView[number][i], randomegg);
         }
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bird.setVisibility(View.INVISIBLE);
                 negationcalling(number);
-                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -327,7 +325,6 @@ public class play_activity extends Fragment {
         animation_neg.start();
         final ObjectAnimator animation = ObjectAnimator.ofFloat(egg, "Y", height + egg.getHeight());
         animation.setDuration(Main2Activity.egmovetiming);
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -387,7 +384,6 @@ public class play_activity extends Fragment {
 
     void flying3(final ImageView neweg, final Boolean bol) {
         final boolean[] bol1 = {bol};
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -405,7 +401,6 @@ public class play_activity extends Fragment {
 
     void flying4(final ImageView neweg, final Boolean bol) {
         final boolean[] bol1 = {bol};
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -423,7 +418,6 @@ public class play_activity extends Fragment {
 
     void flying1(final ImageView neweg, final Boolean bol) {
         final boolean[] bol1 = {bol};
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -441,7 +435,6 @@ public class play_activity extends Fragment {
 
     void flying2(final ImageView neweg, final Boolean bol) {
         final boolean[] bol1 = {bol};
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -600,12 +593,12 @@ public class play_activity extends Fragment {
                 line.setImageResource(R.mipmap.line62);
             } else if (score1 == 63) {
                 line.setImageResource(R.mipmap.line63);
-            } else {
+            } else if (score1 == 64) {
                 line.setImageResource(R.mipmap.line64);
                 save(levelselection.currentlevel+1);
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.replace(R.id.fragment , new levelcompleted(),"NewFragmentTag");
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }else {
             if (Main2Activity.egmovetiming>500) {

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
  */
 public class splash extends Fragment
 {
+    Handler handler;
+    Runnable run;
 
     public splash()
     {
@@ -27,9 +29,9 @@ public class splash extends Fragment
 
         Main2Activity.back = 0;
 
-        Handler handler = new Handler();
+        handler = new Handler();
 
-        Runnable run = new Runnable() {
+        run = new Runnable() {
             @Override
             public void run() {
 
@@ -43,6 +45,23 @@ public class splash extends Fragment
 
         return view;
 
+    }
+
+    // The five seconds start again each time the splash is shown: the menu is given only to a
+    // splash that is still on the screen
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        handler.removeCallbacks(run);
+        handler.postDelayed(run, 5000);
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+        handler.removeCallbacks(run);
     }
 
 }

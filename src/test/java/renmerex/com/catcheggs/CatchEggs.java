@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,17 +27,22 @@ final class CatchEggs {
     private CatchEggs() {
     }
 
+    static Main2Activity launch() {
+        return start().get();
+    }
+
     // Host set-up. Robolectric's MediaPlayer needs to be told it can play the data source. Its
     // choreographer, left running, moves the clock on by itself at every frame asked for: the
     // game always has an animation running, so one idleFor() never returns. Paused, frames
-    // come only as the clock is moved. The music setting is as a new process has it.
-    static Main2Activity launch() {
+    // come only as the clock is moved. The music, setting and player, is as a new process has it.
+    static ActivityController<Main2Activity> start() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         ShadowChoreographer.setPaused(true);
         Main2Activity.audiobol = true;
+        Main2Activity.mediaPlayer = null;
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("renmerex.com.catcheggs");
-        return Robolectric.buildActivity(Main2Activity.class, launcher).setup().get();
+        return Robolectric.buildActivity(Main2Activity.class, launcher).setup();
     }
 
     static Main2Activity menu() {

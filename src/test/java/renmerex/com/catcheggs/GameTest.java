@@ -13,10 +13,15 @@ import static renmerex.com.catcheggs.CatchEggs.tap;
 import static renmerex.com.catcheggs.CatchEggs.win;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -95,18 +100,53 @@ public class GameTest {
         assertEquals(5, activity.getSharedPreferences("level", Context.MODE_PRIVATE).getInt("currentlevel", 0));
     }
 
-    // The game's loops run on behind the screen that replaces it, but its views, out of the
-    // window, stand nowhere on the screen: nothing more is caught and the screen works.
+    // Two eggs counted in the same check, the 64th and one more.
     @Test
-    public void aResultScreenOutlivesTheGameBehindIt() {
+    public void theSixtyFourthEggOpensLevelcompletedOnce() {
+        Main2Activity activity = CatchEggs.menu();
+        play_activity game = CatchEggs.mission(activity, 1);
+        final int[] opened = {0};
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                opened[0] += f instanceof levelcompleted ? 1 : 0;
+            }
+        }, false);
+        game.score = 63;
+        game.bol[0][1] = true;
+        game.bol[1][1] = true;
+        after(100);
+        shown(activity, levelcompleted.class);
+        assertEquals(1, opened[0]);
+    }
+
+    // The game stops with its screen: its birds flap no more and an egg it held is not counted.
+    @Test
+    public void aResultScreenStopsTheGameBehindIt() {
         Main2Activity activity = CatchEggs.menu();
         play_activity game = CatchEggs.mission(activity, 1);
         lose(game);
         levelfailed failed = shown(activity, levelfailed.class);
+        int bird = imageOf(game.imageView[0][0]);
         game.score = 63;
-        after(60_000);
+        game.bol[0][1] = true;
+        after(1000);
+        assertEquals(bird, imageOf(game.imageView[0][0]));
         assertEquals(63, game.score);
         tap(failed.replay);
         shown(activity, play_activity.class);
+    }
+
+    // Home in the middle of a game: it plays on while the app is away, and shows its end on return.
+    @Test
+    public void aGameThatEndsWhileTheAppIsAwayShowsItsEndOnReturn() {
+        ActivityController<Main2Activity> app = CatchEggs.start();
+        after(5000);
+        play_activity game = CatchEggs.mission(app.get(), 1);
+        app.pause().stop().saveInstanceState(new Bundle());
+        lose(game);
+        app.restart().resume();
+        after(100);
+        shown(app.get(), levelfailed.class);
     }
 }

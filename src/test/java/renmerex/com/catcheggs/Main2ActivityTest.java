@@ -7,11 +7,13 @@ import static renmerex.com.catcheggs.CatchEggs.after;
 import static renmerex.com.catcheggs.CatchEggs.shown;
 import static renmerex.com.catcheggs.CatchEggs.tap;
 
+import android.os.Bundle;
 import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -27,6 +29,26 @@ public class Main2ActivityTest {
         shown(activity, splash.class);
         after(100);
         shown(activity, Playbutton.class);
+    }
+
+    // Home, then Back, before the five seconds are up.
+    @Test
+    public void leavingTheSplashEarlyGivesTheMenuOnlyToAShownSplash() {
+        ActivityController<Main2Activity> app = CatchEggs.start();
+        after(1000);
+        app.pause().stop().saveInstanceState(new Bundle());
+        after(5000);
+        app.restart().resume();
+        after(4900);
+        shown(app.get(), splash.class);
+        after(100);
+        shown(app.get(), Playbutton.class);
+        app = CatchEggs.start();
+        after(1000);
+        app.get().onBackPressed();
+        assertTrue(app.get().isFinishing());
+        app.pause().stop().destroy();
+        after(5000);
     }
 
     @Test

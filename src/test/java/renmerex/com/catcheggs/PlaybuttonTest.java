@@ -10,11 +10,13 @@ import static renmerex.com.catcheggs.CatchEggs.shown;
 import static renmerex.com.catcheggs.CatchEggs.tap;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybuttonTest {
@@ -51,6 +53,21 @@ public class PlaybuttonTest {
         tap(menu.audio);
         assertEquals(R.mipmap.musicon, imageOf(menu.audio));
         assertTrue(Main2Activity.mediaPlayer.isPlaying());
+    }
+
+    // The old menu's player is let go, and so are its replays.
+    @Test
+    public void theMenuShownAgainPlaysTheMusicOnce() {
+        Main2Activity activity = CatchEggs.menu();
+        MediaPlayer first = Main2Activity.mediaPlayer;
+        after(10_000);
+        CatchEggs.modeChoice(activity);
+        activity.onBackPressed();
+        after(100);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(Main2Activity.mediaPlayer.isPlaying());
+        after(12_500);
+        assertFalse(Main2Activity.mediaPlayer.isPlaying());
     }
 
     @Test
