@@ -27,7 +27,7 @@ public class play_activity extends Fragment {
     ImageView line, nest;
     int score;
     Boolean[] flyornot = new Boolean[4];
-    boolean[][] bol = new boolean[4][3];
+    boolean[][] caught = new boolean[4][3];
     ImageView[] bomb = new ImageView[2];
     ImageView[] life = new ImageView[3];
     int lifeint = 3;
@@ -96,7 +96,7 @@ public class play_activity extends Fragment {
         flying2(imageView[1][0], true);
         flying4(imageView[0][0], true);
         flying3(imageView[2][0], true);
-        mainfunction();
+        nextbird();
         location();
         bombnegation(bomb[0],bomb[1]);
         return view;
@@ -204,10 +204,10 @@ public class play_activity extends Fragment {
             public void run() {
                 for(int i=0;i<4;i++) {
                     for (int k = 1; k < 3; k++) {
-                        if (bol[i][k]) {
+                        if (caught[i][k]) {
                             score = score + 1;
                             line(score);
-                            bol[i][k] = false;
+                            caught[i][k] = false;
                         }
                     }
                 }
@@ -221,7 +221,7 @@ public class play_activity extends Fragment {
                         imageView[i][k].getLocationOnScreen(loc1);
                         if(imageView[i][k].getVisibility()==View.VISIBLE && nestloc[0]<loc1[0] && nestloc[1]<loc1[1] && loc1[0]+egwidth<nestloc[0]+nestwidth){
                             imageView[i][k].setVisibility(View.INVISIBLE);
-                            bol[i][k] = true;
+                            caught[i][k] = true;
                         }
                     }
                 }
@@ -273,9 +273,9 @@ public class play_activity extends Fragment {
         }, time);
     }
 
-    void mainfunction() {
+    void nextbird() {
         Random random1 = new Random();
-        int timersforx = random1.nextInt(500)+1000;
+        int delay = random1.nextInt(500)+1000;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -289,9 +289,9 @@ public class play_activity extends Fragment {
                 }else{
                     setBird2(imageView[k][0], k);
                 }
-                mainfunction();
+                nextbird();
             }
-        }, timersforx);
+        }, delay);
     }
 
     void setBird2(final ImageView bird, final int number) {
@@ -338,114 +338,114 @@ public class play_activity extends Fragment {
     }
 
     void negationcalling(int k) {
-        int xneg;
+        int y;
         if(k%2 == 0) {
-            xneg = randomfun(birdsplacing);
-            setnegativepos(imageView[k][0], xneg, 0);
-            setnegativepos(imageView[k][1], xneg, 1);
-            setnegativepos(imageView[k][2], xneg, 2);
+            y = randomfun(birdsplacing);
+            setnegativeright(imageView[k][0], y, 0);
+            setnegativeright(imageView[k][1], y, 1);
+            setnegativeright(imageView[k][2], y, 2);
         }else{
-            xneg = randomfun(birdsplacing);
-            setnegtiv(imageView[k][0], xneg, 0);
-            setnegtiv(imageView[k][1], xneg, 1);
-            setnegtiv(imageView[k][2], xneg, 2);
+            y = randomfun(birdsplacing);
+            setnegativeleft(imageView[k][0], y, 0);
+            setnegativeleft(imageView[k][1], y, 1);
+            setnegativeleft(imageView[k][2], y, 2);
         }
     }
 
-    void setnegtiv(ImageView imageView, int xneg, int k) {
+    void setnegativeleft(ImageView imageView, int y, int k) {
         imageView.setVisibility(View.INVISIBLE);
         if (k == 0) {
-            ObjectAnimator bird = ObjectAnimator.ofFloat(imageView, "X", 0 - (this.imageView[0][0].getWidth()));
-            bird.start();
-            ObjectAnimator eggwala2 = ObjectAnimator.ofFloat(imageView, "Y", xneg);
-            eggwala2.start();
+            ObjectAnimator birdXneg = ObjectAnimator.ofFloat(imageView, "X", 0 - (this.imageView[0][0].getWidth()));
+            birdXneg.start();
+            ObjectAnimator birdYneg = ObjectAnimator.ofFloat(imageView, "Y", y);
+            birdYneg.start();
         } else {
-            ObjectAnimator eggwala1 = ObjectAnimator.ofFloat(imageView, "X", 0 - (this.imageView[0][0].getWidth()));
-            eggwala1.start();
-            ObjectAnimator eggwala2 = ObjectAnimator.ofFloat(imageView, "Y", this.imageView[0][0].getHeight() + xneg);
-            eggwala2.start();
+            ObjectAnimator eggXneg = ObjectAnimator.ofFloat(imageView, "X", 0 - (this.imageView[0][0].getWidth()));
+            eggXneg.start();
+            ObjectAnimator eggYneg = ObjectAnimator.ofFloat(imageView, "Y", this.imageView[0][0].getHeight() + y);
+            eggYneg.start();
         }
     }
 
-    void setnegativepos(ImageView imageView, int xneg, int k) {
+    void setnegativeright(ImageView imageView, int y, int k) {
         imageView.setVisibility(View.INVISIBLE);
         if (k == 0) {
-            ObjectAnimator bird = ObjectAnimator.ofFloat(imageView, "X", width +this.imageView[0][0].getWidth());
-            bird.start();
-            ObjectAnimator eggwala2 = ObjectAnimator.ofFloat(imageView, "Y", xneg);
-            eggwala2.start();
+            ObjectAnimator birdXneg = ObjectAnimator.ofFloat(imageView, "X", width +this.imageView[0][0].getWidth());
+            birdXneg.start();
+            ObjectAnimator birdYneg = ObjectAnimator.ofFloat(imageView, "Y", y);
+            birdYneg.start();
         } else {
-            ObjectAnimator eggwala1 = ObjectAnimator.ofFloat(imageView, "X", width +this.imageView[0][0].getWidth());
-            eggwala1.start();
-            ObjectAnimator eggwala2 = ObjectAnimator.ofFloat(imageView, "Y", this.imageView[0][0].getHeight() + xneg);
-            eggwala2.start();
+            ObjectAnimator eggXneg = ObjectAnimator.ofFloat(imageView, "X", width +this.imageView[0][0].getWidth());
+            eggXneg.start();
+            ObjectAnimator eggYneg = ObjectAnimator.ofFloat(imageView, "Y", this.imageView[0][0].getHeight() + y);
+            eggYneg.start();
         }
     }
 
-    void flying3(final ImageView neweg, final Boolean bol) {
-        final boolean[] bol1 = {bol};
+    void flying3(final ImageView bird, final Boolean first) {
+        final boolean[] showfirst = {first};
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (bol1[0]) {
-                    neweg.setImageResource(rightbirds[selectedbirds[3]]);
-                    bol1[0] = false;
+                if (showfirst[0]) {
+                    bird.setImageResource(rightbirds[selectedbirds[3]]);
+                    showfirst[0] = false;
                 } else {
-                    neweg.setImageResource(rightbirds[selectedbirds[3] + 1]);
-                    bol1[0] = true;
+                    bird.setImageResource(rightbirds[selectedbirds[3] + 1]);
+                    showfirst[0] = true;
                 }
-                flying3(neweg, bol1[0]);
+                flying3(bird, showfirst[0]);
             }
         }, 200);
     }
 
-    void flying4(final ImageView neweg, final Boolean bol) {
-        final boolean[] bol1 = {bol};
+    void flying4(final ImageView bird, final Boolean first) {
+        final boolean[] showfirst = {first};
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (bol1[0]) {
-                    neweg.setImageResource(rightbirds[selectedbirds[0]]);
-                    bol1[0] = false;
+                if (showfirst[0]) {
+                    bird.setImageResource(rightbirds[selectedbirds[0]]);
+                    showfirst[0] = false;
                 } else {
-                    neweg.setImageResource(rightbirds[selectedbirds[0] + 1]);
-                    bol1[0] = true;
+                    bird.setImageResource(rightbirds[selectedbirds[0] + 1]);
+                    showfirst[0] = true;
                 }
-                flying4(neweg, bol1[0]);
+                flying4(bird, showfirst[0]);
             }
         }, 200);
     }
 
-    void flying1(final ImageView neweg, final Boolean bol) {
-        final boolean[] bol1 = {bol};
+    void flying1(final ImageView bird, final Boolean first) {
+        final boolean[] showfirst = {first};
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (bol1[0]) {
-                    neweg.setImageResource(leftbirds[selectedbirds[1]]);
-                    bol1[0] = false;
+                if (showfirst[0]) {
+                    bird.setImageResource(leftbirds[selectedbirds[1]]);
+                    showfirst[0] = false;
                 } else {
-                    neweg.setImageResource(leftbirds[selectedbirds[1] + 1]);
-                    bol1[0] = true;
+                    bird.setImageResource(leftbirds[selectedbirds[1] + 1]);
+                    showfirst[0] = true;
                 }
-                flying1(neweg, bol1[0]);
+                flying1(bird, showfirst[0]);
             }
         }, 200);
     }
 
-    void flying2(final ImageView neweg, final Boolean bol) {
-        final boolean[] bol1 = {bol};
+    void flying2(final ImageView bird, final Boolean first) {
+        final boolean[] showfirst = {first};
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (bol1[0]) {
-                    neweg.setImageResource(leftbirds[selectedbirds[2]]);
-                    bol1[0] = false;
+                if (showfirst[0]) {
+                    bird.setImageResource(leftbirds[selectedbirds[2]]);
+                    showfirst[0] = false;
                 } else {
-                    neweg.setImageResource(leftbirds[selectedbirds[2] + 1]);
-                    bol1[0] = true;
+                    bird.setImageResource(leftbirds[selectedbirds[2] + 1]);
+                    showfirst[0] = true;
                 }
-                flying2(neweg, bol1[0]);
+                flying2(bird, showfirst[0]);
             }
         }, 200);
     }

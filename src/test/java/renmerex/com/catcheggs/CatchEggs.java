@@ -123,12 +123,12 @@ final class CatchEggs {
             int score = game.score;
             boolean[][] pending = new boolean[4][];
             for (int i = 0; i < 4; i++) {
-                pending[i] = game.bol[i].clone();
+                pending[i] = game.caught[i].clone();
             }
             step(game, game.bomb[0].getVisibility() == View.VISIBLE ? game.bomb[0] : null, end);
             for (int i = 0; i < 4; i++) {
                 for (int k = 1; k < 3; k++) {
-                    if (pending[i][k] && !game.bol[i][k]) {
+                    if (pending[i][k] && !game.caught[i][k]) {
                         score++;
                     }
                 }

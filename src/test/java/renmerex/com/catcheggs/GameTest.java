@@ -113,8 +113,8 @@ public class GameTest {
             }
         }, false);
         game.score = 63;
-        game.bol[0][1] = true;
-        game.bol[1][1] = true;
+        game.caught[0][1] = true;
+        game.caught[1][1] = true;
         after(100);
         shown(activity, levelcompleted.class);
         assertEquals(1, opened[0]);
@@ -129,7 +129,7 @@ public class GameTest {
         levelfailed failed = shown(activity, levelfailed.class);
         int bird = imageOf(game.imageView[0][0]);
         game.score = 63;
-        game.bol[0][1] = true;
+        game.caught[0][1] = true;
         after(1000);
         assertEquals(bird, imageOf(game.imageView[0][0]));
         assertEquals(63, game.score);
