@@ -94,8 +94,8 @@ public class Playbutton extends Fragment {
 
 
 
-    void setingimage(boolean bol){
-        if(bol) {
+    void setingimage(boolean on){
+        if(on) {
             audio.setImageResource(R.mipmap.musicon);
             Main2Activity.mediaPlayer.release();
             Main2Activity.mediaPlayer = MediaPlayer.create(getActivity(), R.raw.audio);

@@ -19,7 +19,7 @@ public class levelselection extends Fragment
     ImageView[] levels = new ImageView[25];
     static int currentlevel;
 
-    Boolean[] check = new Boolean[25];
+    Boolean[] unlocked = new Boolean[25];
 
     public levelselection()
     {
@@ -33,7 +33,7 @@ public class levelselection extends Fragment
 
         View view  = inflater.inflate(R.layout.fragment_levelselection, container, false);
 
-        Arrays.fill(check, true);
+        Arrays.fill(unlocked, true);
 
         Main2Activity.back = 2;
 
@@ -323,13 +323,13 @@ public class levelselection extends Fragment
     void settinglock(int k){
         for(int n = k; n < 25; n++){
             levels[n].setImageResource(R.mipmap.lockedlevel);
-            check[n] = false;
+            unlocked[n] = false;
         }
     }
 
      void setLevels(int k){
 
-        if(check[k]){
+        if(unlocked[k]){
 
             if(k == 0){
                 Main2Activity.egmovetiming = 1500;
