@@ -265,8 +265,6 @@ public class play_activity extends Fragment {
                 final ObjectAnimator animation = ObjectAnimator.ofFloat(egg, "Y", height + egg.getHeight());
                 animation.setDuration(Main2Activity.egmovetiming);
                 animation_neg.cancel();
-                animation_neg.cancel();
-                animation_neg.cancel();
                 egg.setVisibility(View.VISIBLE);
                 animation.start();
             }
@@ -328,8 +326,6 @@ public class play_activity extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animation_neg.cancel();
-                animation_neg.cancel();
                 animation_neg.cancel();
                 egg.setVisibility(View.VISIBLE);
                 animation.start();
@@ -452,15 +448,12 @@ public class play_activity extends Fragment {
 
     int eggrandom() {
         Random random = new Random();
-        int k2 = Main2Activity.birdmovetiming;
-        return random.nextInt(k2 + 1);
+        return random.nextInt(Main2Activity.birdmovetiming + 1);
     }
 
     int randomfun(int k) {
-        int m;
         Random random = new Random();
-        m = random.nextInt(k) + 1;
-        return m;
+        return random.nextInt(k) + 1;
     }
 
     void line(final int score1) {
