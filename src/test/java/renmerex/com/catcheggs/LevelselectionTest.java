@@ -2,7 +2,6 @@ package renmerex.com.catcheggs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static renmerex.com.catcheggs.CatchEggs.imageOf;
 import static renmerex.com.catcheggs.CatchEggs.shown;
@@ -36,7 +35,7 @@ public class LevelselectionTest {
         Main2Activity activity = CatchEggs.menu();
         tap(CatchEggs.modeChoice(activity).mission);
         levelselection levels = shown(activity, levelselection.class);
-        assertNull(levels.levels[0].getDrawable());
+        assertEquals(R.mipmap.level, imageOf(levels.levels[0]));
         for (int level = 1; level < 25; level++) {
             assertEquals(R.mipmap.lockedlevel, imageOf(levels.levels[level]));
         }
@@ -50,7 +49,7 @@ public class LevelselectionTest {
         activity.getSharedPreferences("level", Context.MODE_PRIVATE).edit().putInt("currentlevel", 3).commit();
         tap(CatchEggs.modeChoice(activity).mission);
         levelselection levels = shown(activity, levelselection.class);
-        assertNull(levels.levels[2].getDrawable());
+        assertEquals(R.mipmap.level, imageOf(levels.levels[2]));
         assertEquals(R.mipmap.lockedlevel, imageOf(levels.levels[3]));
         tap(levels.levels[2]);
         shown(activity, play_activity.class);
